@@ -53,6 +53,7 @@ public class UnityPlayerActivity extends Activity {
             switch (msg.what) {
                 case Const.NATIVE_CMD_VIBRATE:
                     Vibrator vibrator = (Vibrator) mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
+                    vibrator.vibrate(100);
                     break;
                 // Message 2 is only handled here and is not sent anywhere in this class.
                 // System.exit ends the process, so the finish call after it does not run.
@@ -124,10 +125,10 @@ public class UnityPlayerActivity extends Activity {
                 case Const.NATIVE_CMD_INIT:
 
 
-                    // Both puts write the same key into the local object only; nothing is sent
-                    // back.
+                    // Both puts write the same key; the object is then sent back to Unity.
                     jsonObject.put(Const.KEY_IS_NATIVE, 1); // 设置为native端
                     jsonObject.put("native", 1); // 设置为native端
+                    mMainHandler.obtainMessage(777, jsonObject.toString()).sendToTarget();
 
                     break;
 
@@ -238,7 +239,7 @@ public class UnityPlayerActivity extends Activity {
 
                         @Override
                         public void run() {
-
+                            OtherSDK.getInstance().ShowBannerAD(UnityPlayerActivity.this);
                         }
                     });
 
