@@ -13,8 +13,7 @@ public class Const {
     public static final int NATIVE_CMD_SHOW_MORE = 5;
 
     /**
-     * Codes 6, 7 and 10 are the ones matched in receiveUnityMessage, which writes them as literals
-     * rather than through these names.
+     * Codes 6, 7 and 10 are the ones matched in receiveUnityMessage.
      */
     public static final int CMD_SHOW_VIEDO = 6;
     public static final int CMD_SHOW_INTERSTITIAL_VEDIO = 88;

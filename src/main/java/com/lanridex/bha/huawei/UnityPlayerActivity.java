@@ -169,10 +169,10 @@ public class UnityPlayerActivity extends Activity {
 
                 case Const.NATIVE_CMD_SHOW_MORE:
                     // Message 5 has no handler case.
-                    mMainHandler.sendEmptyMessage(5);
+                    mMainHandler.sendEmptyMessage(Const.NATIVE_CMD_SHOW_MORE);
                     break;
 
-                case 6: //视频
+                case Const.CMD_SHOW_VIEDO: //视频
 
                     Log.e(TAG, "11111111111111这里是视频呀");
 
@@ -190,7 +190,7 @@ public class UnityPlayerActivity extends Activity {
                     break;
 
 
-                case 7: //插屏广告 或者 插屏的奖励广告
+                case Const.CMD_SHOW_INTERSTITIAL: //插屏广告 或者 插屏的奖励广告
                     Log.e(TAG, "这里是插屏呀");
 
                     // getString throws when "name" is missing, which skips the rest of this
@@ -231,7 +231,7 @@ public class UnityPlayerActivity extends Activity {
 
                     break;
 
-                case 10: //显示banner
+                case Const.CMD_SHOW_BANNER: //显示banner
 
                     Log.e(TAG, "这里是banner呀");
 
