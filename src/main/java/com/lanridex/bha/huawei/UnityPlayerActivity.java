@@ -125,9 +125,7 @@ public class UnityPlayerActivity extends Activity {
                 case Const.NATIVE_CMD_INIT:
 
 
-                    // Both puts write the same key; the object is then sent back to Unity.
                     jsonObject.put(Const.KEY_IS_NATIVE, 1); // 设置为native端
-                    jsonObject.put("native", 1); // 设置为native端
                     mMainHandler.obtainMessage(777, jsonObject.toString()).sendToTarget();
 
                     break;
