@@ -47,12 +47,12 @@ public class UnityPlayerActivity extends Activity {
      * A no-argument Handler binds to the Looper of the thread that loads this class, normally the
      * main thread.
      */
-    public static android.os.Handler mMainHandler = new android.os.Handler() {
+    public static Handler mMainHandler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case Const.NATIVE_CMD_VIBRATE:
-                    Vibrator vibrator = (Vibrator) mActivity.getSystemService(mActivity.VIBRATOR_SERVICE);
+                    Vibrator vibrator = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     break;
                 // Message 2 is only handled here and is not sent anywhere in this class.
